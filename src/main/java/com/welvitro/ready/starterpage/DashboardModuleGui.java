@@ -140,9 +140,8 @@ public class DashboardModuleGui extends SimpleModuleGui {
         Class<?> clazz;
         // The application's class loader is the parent, so the loaded class can resolve
         // DashboardTileRegistry and the repository types from the application.
-        try (JarClassLoader classLoader = new JarClassLoader(jarFile, getClass().getClassLoader(), Collections.emptyList())) {
-            clazz = classLoader.loadClass(updatedTileRegistryClassName);
-        }
+        JarClassLoader classLoader = new JarClassLoader(jarFile, getClass().getClassLoader(), Collections.emptyList());
+        clazz = classLoader.loadClass(updatedTileRegistryClassName);
         Constructor<?> constructor = findCompliantConstructor(clazz);
         // This runs before construction, so the loaded class is already the default loader class
         // while the registry is being built.
@@ -154,7 +153,7 @@ public class DashboardModuleGui extends SimpleModuleGui {
      * getConstructor only finds a public constructor and throws NoSuchMethodException otherwise.
      */
     public static Constructor<?> findCompliantConstructor(Class<?> clazz) throws NoSuchMethodException {
-        return clazz.getConstructor(DashboardRepositoryRegistry.class);
+        return clazz.getConstructor(Workspace.class, DashboardRepositoryRegistry.class);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.welvitro.ready.db;
+
+public class DashboardRepositoryRegistry {
+}

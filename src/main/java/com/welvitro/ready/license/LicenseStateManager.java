@@ -1,0 +1,4 @@
+package com.welvitro.ready.license;
+
+public class LicenseStateManager {
+}

@@ -1,0 +1,4 @@
+package com.welvitro.ready.starterpage;
+
+public class StarterPageModule {
+}
