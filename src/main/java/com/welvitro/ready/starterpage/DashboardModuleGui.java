@@ -35,7 +35,6 @@ import jakarta.inject.Named;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.Collections;
-import java.util.List;
 import java.util.Optional;
 
 import javax.swing.JComponent;
