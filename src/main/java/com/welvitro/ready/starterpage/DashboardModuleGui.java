@@ -136,11 +136,10 @@ public class DashboardModuleGui extends SimpleModuleGui {
         log.info("Loading updated tiles (version {}) from JAR file {}",
                 updateInfo.getDashboardTilesVersion(),
                 jarFile);
-        Class<?> clazz;
         // The application's class loader is the parent, so the loaded class can resolve
         // DashboardTileRegistry and the repository types from the application.
         JarClassLoader classLoader = new JarClassLoader(jarFile, getClass().getClassLoader(), Collections.emptyList());
-        clazz = classLoader.loadClass(updatedTileRegistryClassName);
+        Class<?> clazz = classLoader.loadClass(updatedTileRegistryClassName);
         Constructor<?> constructor = findCompliantConstructor(clazz);
         // This runs before construction, so the loaded class is already the default loader class
         // while the registry is being built.
